@@ -177,13 +177,16 @@ public class PermissionUtil {
 		}
 		// 检查权限
 		List<String> requestedPermissions = null;
-		// If the lookup fails, requestedPermissions stays null, the loop below drops every
-		// permission, and the request ends in onPermissionGranted.
+		// If the lookup fails or the manifest declares no permissions, requestedPermissions
+		// stays null, the loop below drops every permission, and the request ends in
+		// onPermissionGranted.
 		try {
 			// 获取清单中声明的权限
 			PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
 			String[] requestedPermissionsArr = packageInfo.requestedPermissions;
-			requestedPermissions = Arrays.asList(requestedPermissionsArr);
+			if (requestedPermissionsArr != null) {
+				requestedPermissions = Arrays.asList(requestedPermissionsArr);
+			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

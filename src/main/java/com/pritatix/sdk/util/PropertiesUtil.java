@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class PropertiesUtil {
@@ -68,8 +69,12 @@ public class PropertiesUtil {
 		try {
 			if (_instance == null) {
 				_instance = new PropertiesUtil();
-				properties.load(context.getAssets().open(PROPERTY_NAME));
-				properties.load(context.getAssets().open(PROPERTY_SDKCONFIG));
+				try (InputStream in = context.getAssets().open(PROPERTY_NAME)) {
+					properties.load(in);
+				}
+				try (InputStream in = context.getAssets().open(PROPERTY_SDKCONFIG)) {
+					properties.load(in);
+				}
 				properties.isEmpty();
 			}
 		} catch (IOException e) {
@@ -83,9 +88,13 @@ public class PropertiesUtil {
 				_instance = new PropertiesUtil();
 				// A null or empty fileName falls back to pritatix.properties.
 				if(fileName!=null&&!"".equals(fileName)){
-					properties.load(context.getAssets().open(fileName));
+					try (InputStream in = context.getAssets().open(fileName)) {
+						properties.load(in);
+					}
 				}else{
-					properties.load(context.getAssets().open(PROPERTY_NAME));
+					try (InputStream in = context.getAssets().open(PROPERTY_NAME)) {
+						properties.load(in);
+					}
 				}
 			}
 		} catch (IOException e) {
@@ -147,7 +156,9 @@ public class PropertiesUtil {
 				// A missing file gives an empty Properties, never null.
 				return properties;
 			}
-			properties.load(new FileInputStream(mFile));
+			try (FileInputStream in = new FileInputStream(mFile)) {
+				properties.load(in);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -170,7 +181,9 @@ public class PropertiesUtil {
 			File file = new File(baseDir, fileName);
 			if (!file.exists())
 				file.createNewFile();
-			properties.store(new FileOutputStream(file), "");
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				properties.store(out, "");
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -76,10 +76,13 @@ public class PermissionUtilTest {
 		shadowOf(activity.getApplication()).grantPermissions(RECORD_AUDIO, CAMERA);
 		PermissionUtil.requestPermission(activity, CODE, "msg", grant);
 		shadowOf(activity.getApplication()).denyPermissions(RECORD_AUDIO, CAMERA);
+		// A manifest that declares no permissions leaves nothing to ask for.
+		packageManager.getInternalMutablePackageInfo(activity.getPackageName()).requestedPermissions = null;
+		PermissionUtil.requestPermission(activity, CODE, "msg", grant);
 		activity.getApplicationInfo().targetSdkVersion = 22;
 		PermissionUtil.requestPermission(activity, CODE, "msg", grant);
 		assertNull(shadowActivity.getLastRequestedPermission());
-		assertEquals(List.of("granted " + CODE, "granted " + CODE), calls);
+		assertEquals(List.of("granted " + CODE, "granted " + CODE, "granted " + CODE), calls);
 	}
 
 	@Test
