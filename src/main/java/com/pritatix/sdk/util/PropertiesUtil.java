@@ -75,7 +75,6 @@ public class PropertiesUtil {
 				try (InputStream in = context.getAssets().open(PROPERTY_SDKCONFIG)) {
 					properties.load(in);
 				}
-				properties.isEmpty();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -106,10 +105,10 @@ public class PropertiesUtil {
 	/**
 	 * Returns "" for a missing or empty key, and also if nothing has been loaded.
 	 */
-	public static String getPropertiesValue(String value) {
+	public static String getPropertiesValue(String key) {
 		String str = "";
 		try {
-			String baseStr = properties.getProperty(value);
+			String baseStr = properties.getProperty(key);
 			if (!TextUtils.isEmpty(baseStr)) {
 				// Properties.load(InputStream) reads the file as ISO-8859-1. Re-encoding the text
 				// and decoding it as UTF-8 recovers UTF-8 text.
@@ -124,13 +123,13 @@ public class PropertiesUtil {
 	/**
 	 * 获取properties中的数据并分解成数组
 	 *
-	 * @param value      键
+	 * @param key        键
 	 * @param mark       分解的符号
 	 * @return string数组
 	 */
-	public static String[] getPropertiesValues(String value, String mark) {
+	public static String[] getPropertiesValues(String key, String mark) {
 		String[] strs = null;
-		String baseStr = getPropertiesValue(value);
+		String baseStr = getPropertiesValue(key);
 		if (!TextUtils.isEmpty(baseStr)) {
 			// mark is a regular expression. The result is null when the value is empty.
 			strs = baseStr.split(mark);
@@ -150,13 +149,12 @@ public class PropertiesUtil {
 	public static Properties loadConfig(String filePath, String fileName) {
 		Properties properties = new Properties();
 		try {
-			String str = filePath + File.separator + fileName;
-			File mFile = new File(str);
-			if (!mFile.exists()) {
+			File file = new File(filePath + File.separator + fileName);
+			if (!file.exists()) {
 				// A missing file gives an empty Properties, never null.
 				return properties;
 			}
-			try (FileInputStream in = new FileInputStream(mFile)) {
+			try (FileInputStream in = new FileInputStream(file)) {
 				properties.load(in);
 			}
 		} catch (Exception e) {
