@@ -156,7 +156,7 @@ public class PermissionUtil {
 	@TargetApi(Build.VERSION_CODES.M)
 	public static void requestPermission(Activity activity, int requestCode, String message, PermissionGrant permissionGrant) {
 		//当SDK<23或targetSdkVersion<23时直接视为已授权
-		if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M || activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M) {
 			// Here the grant callback runs at once, and onPermissionRequest is never called.
 			permissionGrant.onPermissionGranted(requestCode);
 			return;
@@ -169,7 +169,7 @@ public class PermissionUtil {
 		// For example, 0x0014 sets bits 2 and 4 and requests READ_PHONE_STATE and CAMERA.
 		// CODE_MULTI_PERMISSION (100 = 0x64) sets bits 2, 5 and 6 and requests READ_PHONE_STATE
 		// plus both location permissions.
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < requestPermissions.length; i++) {
 			//从最低位开始判断code是否存在
 			if (((requestCode >> i) & 1) == 1) {
 				permissions.add(requestPermissions[i]);
@@ -302,25 +302,25 @@ public class PermissionUtil {
 	/**
 	 * 开启系统悬浮窗权限设置界面
 	 */
-	public static void checkDrawOverlays(Activity mActivity) {
+	public static void checkDrawOverlays(Activity activity) {
 		// 6.0才用动态权限
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			boolean hasPermission = Settings.canDrawOverlays(mActivity);
+			boolean hasPermission = Settings.canDrawOverlays(activity);
 			if (!hasPermission) {
-				Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + mActivity.getPackageName()));
+				Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
 				// Results arrive in the activity's onActivityResult with code 1, 2 or 3, one for
 				// each settings screen.
-				mActivity.startActivityForResult(intent, 1);
+				activity.startActivityForResult(intent, 1);
 			}
 		}
 	}
 
-	public static void checkWriteSetting(Activity mActivity) {
+	public static void checkWriteSetting(Activity activity) {
 		// 6.0才用动态权限
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// This opens the screen without first checking whether the setting is already allowed.
-			Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + mActivity.getPackageName()));
-			mActivity.startActivityForResult(intent, 2);
+			Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
+			activity.startActivityForResult(intent, 2);
 		}
 	}
 
