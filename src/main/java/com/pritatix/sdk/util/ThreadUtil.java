@@ -16,10 +16,7 @@ public class ThreadUtil {
 		// not the main thread.
 		boolean isMainThread = false;
 		try {
-			Looper mainLooper = Looper.getMainLooper();
-			Thread mainThread = mainLooper.getThread();
-			Thread currentThread = Thread.currentThread();
-			if (currentThread == mainThread) {
+			if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 				isMainThread = true;
 			}
 		} catch (Exception e) {
